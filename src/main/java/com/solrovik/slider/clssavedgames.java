@@ -9,7 +9,7 @@ import b4a.example.dateutils;
 
 /**
  * Keeps saved games as comma-separated strings and writes the whole list to one of three files,
- * picked by the index from starter._options._getfileindex(), which must be 0 to 2.
+ * picked by the index from starter._options._getgamemode(), which must be 0 to 2.
  */
 public class clssavedgames extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
@@ -116,15 +116,15 @@ _loadgames();
 return "";
 }
  public String  _loadgames() throws Exception{
-if (anywheresoftware.b4a.keywords.Common.File.Exists(_dirpath,_filenames[starter._options._getfileindex()])) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(_dirpath,_filenames[starter._options._getgamemode()])) { 
 // This replaces the list object, so a list taken earlier from getGameList no longer matches what
 // is saved. If no file exists, the empty list stays.
-_gamelist = anywheresoftware.b4a.keywords.Common.File.ReadList(_dirpath,_filenames[starter._options._getfileindex()]);
+_gamelist = anywheresoftware.b4a.keywords.Common.File.ReadList(_dirpath,_filenames[starter._options._getgamemode()]);
  };
 return "";
 }
  public String  _savegames() throws Exception{
-anywheresoftware.b4a.keywords.Common.File.WriteList(_dirpath,_filenames[starter._options._getfileindex()],_gamelist);
+anywheresoftware.b4a.keywords.Common.File.WriteList(_dirpath,_filenames[starter._options._getgamemode()],_gamelist);
 return "";
 }
  public String  updateBestValues (int index,int steps,int time) throws Exception{

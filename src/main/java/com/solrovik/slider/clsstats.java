@@ -74,7 +74,7 @@ _dailystats.Put((Object)("GamesPlayed"),(Object)(0));
 _dailystats.Put((Object)("TimeToday"),(Object)(0));
 // The per-difficulty file is written for the current difficulty, along with the daily and overall
 // files.
-_write_stats(_starter._options._getdifficulty());
+_write_stats(_starter._options._getgamemode());
  };
 return "";
 }
@@ -125,7 +125,7 @@ _set_shortest();
 _set_longest();
 _set_leastmoves(_moves);
 _set_mostmoves(_moves);
-_write_stats(_starter._options._getdifficulty());
+_write_stats(_starter._options._getgamemode());
 // A start time of 0 means no game is being timed. A repeated completion therefore records no time.
 _gamestarttime = (long) (0);
 _pausedtime = (long) (0);
@@ -140,7 +140,7 @@ _pausestarttime = (long) (0);
 _gamestarttime = __c.DateTime.getNow();
 _overallstats.Put((Object)("GamesStarted"),(Object)(BA.ObjectToNumber(_overallstats.Get((Object)("GamesStarted")))+1));
 _difficultystats.Put((Object)("GamesStarted"),(Object)(BA.ObjectToNumber(_difficultystats.Get((Object)("GamesStarted")))+1));
-_write_stats(_starter._options._getdifficulty());
+_write_stats(_starter._options._getgamemode());
 // The event is sent with an empty map, and only when analytics has been initialized.
 if (_starter._analytics.IsInitialized()) { 
 _starter._analytics.SendEvent("newGame",(anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(__c.Null)));
@@ -178,7 +178,7 @@ innerInitialize(_ba);
 // Defaults are set before reading, so any file that is missing still yields a full set of zeroed
 // keys.
 _init_stats();
-_read_stats(_starter._options._getdifficulty());
+_read_stats(_starter._options._getgamemode());
 // This runs after reading, so a stored date from an earlier day resets the daily counters at
 // startup.
 _check_daily_stats();

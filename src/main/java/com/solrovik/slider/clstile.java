@@ -113,7 +113,7 @@ public String  _initpanel() throws Exception{
 _panel.Initialize(ba,"");
 _panel.setWidth(_size);
 _panel.setHeight(_size);
-_panel.setColor(_starter._options._getpanelcolor());
+_panel.setColor(_starter._options._gettilecolor());
 _panel.setTag((Object)(_value));
 return "";
 }
@@ -123,7 +123,7 @@ public String  _setvalue(String _newvalue) throws Exception{
 _value = (int)(Double.parseDouble(_newvalue));
 _data = (Object)(_newvalue);
 _label.setText(BA.ObjectToCharSequence(_data));
-_panel.setColor(_starter._options._getpanelcolor());
+_panel.setColor(_starter._options._gettilecolor());
 return "";
 }
 public String  _settextcolor(int _color) throws Exception{
