@@ -30,10 +30,10 @@ public class BA {
 	private boolean paused = true;
 	private final HashMap<String, ResumableSub> waitFor = new HashMap<String, ResumableSub>();
 
-	public BA(Context context, Object layout, BA processBA, String notUsed, String className) {
+	public BA(Context context, Object layout, BA processBA, String appPackage, String className) {
 		if (context != null)
 			applicationContext = context.getApplicationContext();
-		packageName = notUsed;
+		packageName = appPackage;
 		this.context = context;
 		this.parent = processBA;
 		this.eventTarget = null;

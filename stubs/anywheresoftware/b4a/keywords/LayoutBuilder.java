@@ -34,7 +34,7 @@ public class LayoutBuilder {
 		}
 	}
 
-	public static LinkedHashMap<String, ViewWrapperAndAnchor> loadLayout(String name, ViewGroup parent, BA ba) throws Exception {
+	public static void loadLayout(String name, ViewGroup parent, BA ba) throws Exception {
 		DisplayMetrics dm = parent.getResources().getDisplayMetrics();
 		LinkedHashMap<String, ViewWrapperAndAnchor> views = new LinkedHashMap<String, ViewWrapperAndAnchor>();
 		BufferedReader r = new BufferedReader(new InputStreamReader(File.OpenInput(File.getDirAssets(), name + ".bal")));
@@ -54,7 +54,6 @@ public class LayoutBuilder {
 		Class.forName(parent.getContext().getPackageName() + ".designerscripts.LS_" + name)
 				.getMethod("LS_general", LinkedHashMap.class, int.class, int.class, float.class)
 				.invoke(null, views, width, height, scale);
-		return views;
 	}
 
 	private static int dip(String value, DisplayMetrics dm) {

@@ -32,7 +32,7 @@ public class ServiceHelper {
 				} catch (Exception e) {
 					BA.LogInfo("Application_Error failed: " + e);
 				}
-				if (!Boolean.FALSE.equals(result) && previous != null)
+				if (Boolean.TRUE.equals(result) && previous != null)
 					previous.uncaughtException(thread, error);
 			}
 		});
