@@ -121,7 +121,7 @@ public class BA {
 		waitFor.put(event.toLowerCase(), rsub);
 	}
 
-	/** Runs r now when this module's activity is running, or else once it resumes. */
+	/** Keeps r until the activity of that module resumes (setActivityPaused(false)), then runs it. */
 	public static void runWhenResumed(String className, Runnable r) {
 		ArrayList<Runnable> list = waitingForResume.get(className);
 		if (list == null)
