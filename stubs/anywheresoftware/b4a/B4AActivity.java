@@ -1,10 +1,11 @@
-// Replacement for the B4A runtime's activity lifecycle: an activity waits for the starter service,
-// then gets its activity BA and content panel and raises Activity_Create; Activity_Resume and
-// Activity_Pause follow, and the module's BA is paused between them.
+// Replacement for the B4A runtime's activity lifecycle: an activity sets its activity BA and content
+// panel, then raises Activity_Create once the starter service has been created and the panel has had
+// its first layout; Activity_Resume and Activity_Pause follow, and the module's BA is paused between them.
 package anywheresoftware.b4a;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.ViewTreeObserver;
 
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
@@ -15,7 +16,7 @@ public abstract class B4AActivity extends Activity {
 	private static final HashSet<String> created = new HashSet<String>();
 	public BA activityBA;
 	public ActivityWrapper _activity;
-	private boolean resumed;
+	private boolean resumed, starterCreated, activityCreated;
 
 	/** The module's BA, kept in the activity class's static processBA; sets mostCurrent. */
 	protected abstract BA processBA();
@@ -23,10 +24,17 @@ public abstract class B4AActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		processBA();
+		activityBA = new BA(this, null, processBA(), getPackageName(), getClass().getName());
+		_activity = new ActivityWrapper(activityBA, this);
+		_activity.getObject().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+			public void onGlobalLayout() {
+				afterFirstLayout();
+			}
+		});
 		try {
 			ServiceHelper.StarterHelper.startFromActivity(this, new Runnable() {
 				public void run() {
+					starterCreated = true;
 					afterFirstLayout();
 				}
 			});
@@ -36,9 +44,10 @@ public abstract class B4AActivity extends Activity {
 	}
 
 	private void afterFirstLayout() {
+		if (activityCreated || !starterCreated || _activity.getObject().getWidth() == 0)
+			return;
+		activityCreated = true;
 		BA processBA = processBA();
-		activityBA = new BA(this, null, processBA, getPackageName(), getClass().getName());
-		_activity = new ActivityWrapper(activityBA, this);
 		boolean isFirst = created.add(getClass().getName());
 		BA.LogInfo("** Activity (" + getClass().getSimpleName() + ") Create, isFirst = " + isFirst + " **");
 		processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
@@ -50,7 +59,7 @@ public abstract class B4AActivity extends Activity {
 	public void onResume() {
 		super.onResume();
 		resumed = true;
-		if (activityBA != null)
+		if (activityCreated)
 			resume();
 	}
 
@@ -64,7 +73,7 @@ public abstract class B4AActivity extends Activity {
 	public void onPause() {
 		super.onPause();
 		resumed = false;
-		if (activityBA == null)
+		if (!activityCreated)
 			return;
 		processBA().setActivityPaused(true);
 		BA.LogInfo("** Activity (" + getClass().getSimpleName() + ") Pause, UserClosed = " + isFinishing() + " **");

@@ -1,7 +1,8 @@
 // Replacement for the B4A runtime's LayoutBuilder. B4A's designer files can't be had, so a layout
 // is read from its own plain text file in the assets, <name>.bal: one view a line, as
 // "type name left top width height" in dip ('#' starts a comment). The views are added to the
-// parent, then the layout's designer script designerscripts.LS_<name> runs on them.
+// parent, then the layout's designer script designerscripts.LS_<name> runs on them with the parent's
+// width and height.
 package anywheresoftware.b4a.keywords;
 
 import android.util.DisplayMetrics;
@@ -48,8 +49,8 @@ public class LayoutBuilder {
 			views.put(f[1].toLowerCase(), new ViewWrapperAndAnchor(vw));
 		}
 		r.close();
-		width = dm.widthPixels;
-		height = dm.heightPixels;
+		width = parent.getWidth();
+		height = parent.getHeight();
 		scale = dm.density;
 		Class.forName(parent.getContext().getPackageName() + ".designerscripts.LS_" + name)
 				.getMethod("LS_general", LinkedHashMap.class, int.class, int.class, float.class)

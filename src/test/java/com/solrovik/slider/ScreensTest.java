@@ -3,6 +3,7 @@ package com.solrovik.slider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
@@ -24,27 +25,31 @@ public class ScreensTest extends AppTestBase {
 		Robolectric.buildService(starter.class).create();
 	}
 
+	/** Opens the activity and checks that it was created and resumed. */
 	private static ViewGroup open(Class<? extends anywheresoftware.b4a.B4AActivity> activity) {
-		return Robolectric.buildActivity(activity).setup().get()._activity.getObject();
+		ViewGroup content = Robolectric.buildActivity(activity).setup().get()._activity.getObject();
+		assertTrue(log().contains("** Activity (" + activity.getSimpleName() + ") Resume **"));
+		return content;
 	}
 
 	@Test
-	public void mainLabelsSitSideBySideAlongTheBottom() {
+	public void mainLabelsSitSideBySideAlongTheBottomOfTheContent() {
 		ViewGroup content = open(main.class);
-		int width = (int) ((dm.widthPixels - 20.0 * dm.density) / 3.0);
+		int width = (int) ((content.getWidth() - 20.0 * dm.density) / 3.0);
 		int left = (int) (5 * dm.density);
 		for (int i = 0; i < 3; i++) {
 			View label = content.getChildAt(i);
 			assertEquals(left, label.getLeft());
 			assertEquals(width, label.getWidth());
-			assertEquals(dm.heightPixels, label.getBottom());
+			assertEquals(content.getHeight(), label.getBottom());
 			left += width + (int) (5 * dm.density);
 		}
 	}
 
 	@Test
-	public void statsPanelIsAsWideAsTheScreen() {
-		assertEquals(dm.widthPixels, open(stats.class).getChildAt(0).getWidth());
+	public void statsPanelIsAsWideAsTheContent() {
+		ViewGroup content = open(stats.class);
+		assertEquals(content.getWidth(), content.getChildAt(0).getWidth());
 	}
 
 	@Test
