@@ -71,7 +71,7 @@ public class StartTest extends AppTestBase {
 		idle(2000);
 		assertTrue(log().contains("Consent state"));
 		assertFalse(log().contains("ConsentStateAvailable"));
-		controller.start().resume();
+		controller.start().resume().visible();
 		idle(200);
 		assertTrue(log().contains("ConsentStateAvailable: false"));
 	}
