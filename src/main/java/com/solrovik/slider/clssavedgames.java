@@ -51,8 +51,8 @@ for (int index1 = 0; index1 < groupLen1; index1++) {
 String _item = BA.ObjectToString(group1.Get(index1));
 // _i counts from 1, so a duplicate is reported by its 1-based position
 _i++;
-// the entry is compared without its last four characters (the ",0,0" suffix of a new entry)
-if (_item.substring((int) (0),_item.length()-(int) (4)).equalsIgnoreCase(fullGameName)==anywheresoftware.b4a.keywords.Common.True) { 
+// the entry is compared without its last two fields (the best steps and the best time)
+if (_item.substring((int) (0),_item.lastIndexOf(",",_item.lastIndexOf(",")-(int) (1))).equalsIgnoreCase(fullGameName)==anywheresoftware.b4a.keywords.Common.True) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("130670857","DUPLICATE: "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_i)),0);
 return _i;
  }

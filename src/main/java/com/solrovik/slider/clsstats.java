@@ -193,8 +193,8 @@ public Object  _getoverallvalue(String _name) throws Exception{
 return _overallstats.Get((Object)(_name));
 }
 public String  _setpaused(boolean _paused) throws Exception{
-if (__c.Not(_paused)) { 
-// A pause start is recorded only while a game is being timed. Passing true clears every timing
+if (_paused) { 
+// A pause start is recorded only while a game is being timed. Passing false clears every timing
 // field instead.
 if (_gamestarttime!=0) { 
 _pausestarttime = __c.DateTime.getNow();

@@ -39,6 +39,8 @@ public class SavedGamesTest extends AppTestBase {
 		g.updateBestValues(0, 50, 95);
 		assertEquals("1,2,3,4,5,6,7,8,0,35,90", load().getEntry(0));
 		assertEquals(1, g.countFinished());
+		assertEquals(1, g.addSavedGame("1,2,3,4,5,6,7,8,0"));
+		assertEquals(2, load().getGameList().getSize());
 	}
 
 	@Test

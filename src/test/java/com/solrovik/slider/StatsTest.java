@@ -50,7 +50,7 @@ public class StatsTest extends AppTestBase {
 	public void pausedTimeIsLeftOutOfTheGameTime() throws Exception {
 		s._increment_started();
 		s._setgamestarttime(Common.DateTime.getNow() - 10000);
-		s._setpaused(false);
+		s._setpaused(true);
 		s._pausestarttime -= 4000;
 		s._accumulatepausetime();
 		s._accumulatepausetime();
@@ -58,9 +58,9 @@ public class StatsTest extends AppTestBase {
 		assertEquals(6000, ((Number) s._getstatvalue("ShortestGame")).doubleValue(), 200);
 		assertEquals(6000, ((Number) s._getstatvalue("LongestGame")).doubleValue(), 200);
 		assertEquals(6000, ((Number) s._getoverallvalue("TotalTime")).doubleValue(), 200);
-		// a game whose timing was cleared by a pause of true records no time
+		// a game whose timing was cleared by a pause of false records no time
 		s._increment_started();
-		s._setpaused(true);
+		s._setpaused(false);
 		s._increment_completed(1, 1);
 		assertEquals(6000, ((Number) s._getoverallvalue("TotalTime")).doubleValue(), 200);
 	}
