@@ -194,15 +194,13 @@ return _overallstats.Get((Object)(_name));
 }
 public String  _setpaused(boolean _paused) throws Exception{
 if (_paused) { 
-// A pause start is recorded only while a game is being timed. Passing false clears every timing
-// field instead.
+// A pause start is recorded only while a game is being timed. Passing false ends the pause and
+// adds its length to the paused time.
 if (_gamestarttime!=0) { 
 _pausestarttime = __c.DateTime.getNow();
  };
  }else {
-_gamestarttime = (long) (0);
-_pausestarttime = (long) (0);
-_pausedtime = (long) (0);
+_accumulatepausetime();
  };
 return "";
 }

@@ -52,16 +52,11 @@ public class StatsTest extends AppTestBase {
 		s._setgamestarttime(Common.DateTime.getNow() - 10000);
 		s._setpaused(true);
 		s._pausestarttime -= 4000;
-		s._accumulatepausetime();
+		s._setpaused(false);
 		s._accumulatepausetime();
 		s._increment_completed(1, 1);
 		assertEquals(6000, ((Number) s._getstatvalue("ShortestGame")).doubleValue(), 200);
 		assertEquals(6000, ((Number) s._getstatvalue("LongestGame")).doubleValue(), 200);
-		assertEquals(6000, ((Number) s._getoverallvalue("TotalTime")).doubleValue(), 200);
-		// a game whose timing was cleared by a pause of false records no time
-		s._increment_started();
-		s._setpaused(false);
-		s._increment_completed(1, 1);
 		assertEquals(6000, ((Number) s._getoverallvalue("TotalTime")).doubleValue(), 200);
 	}
 
