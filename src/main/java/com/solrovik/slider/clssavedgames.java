@@ -71,13 +71,13 @@ return "";
 }
  public int  countFinished () throws Exception{
 int _count = 0;
-String[] _games = null;
+String[] _fields = null;
 BA.IterableList group1 = _gamelist;
 int groupLen1 = group1.getSize();
 for (int _x = 0; _x < groupLen1; _x++) {
-_games = anywheresoftware.b4a.keywords.Common.Regex.Split(",",BA.ObjectToString(group1.Get(_x)));
+_fields = anywheresoftware.b4a.keywords.Common.Regex.Split(",",BA.ObjectToString(group1.Get(_x)));
 // an entry counts as finished when its field 10 is not "0"
-if ((_games[(int) (10)]).equals("0") == false) { 
+if ((_fields[(int) (10)]).equals("0") == false) { 
 _count = (int) (_count+1);
  };
 }
@@ -128,32 +128,32 @@ anywheresoftware.b4a.keywords.Common.File.WriteList(_dirpath,_filenames[starter.
 return "";
 }
  public String  updateBestValues (int index,int steps,int time) throws Exception{
-String[] _games = null;
+String[] _fields = null;
 int _beststeps = 0;
 boolean _flag = false;
 int _besttime = 0;
 String _newvalues = "";
 int _c = 0;
-_games = anywheresoftware.b4a.keywords.Common.Regex.Split(",",BA.ObjectToString(_gamelist.Get(index)));
+_fields = anywheresoftware.b4a.keywords.Common.Regex.Split(",",BA.ObjectToString(_gamelist.Get(index)));
 // the last two fields hold the best steps and the best time, 0 meaning none yet
-_beststeps = (int)(Double.parseDouble(_games[_games.length-2]));
+_beststeps = (int)(Double.parseDouble(_fields[_fields.length-2]));
 _flag = anywheresoftware.b4a.keywords.Common.False;
-_besttime = (int)(Double.parseDouble(_games[_games.length-1]));
+_besttime = (int)(Double.parseDouble(_fields[_fields.length-1]));
 // If the best is 35, then 30 replaces it and 40 does not. A best of 0 is always replaced.
 if (steps<_beststeps || _beststeps==0) { 
-_games[_games.length-2] = BA.NumberToString(steps);
+_fields[_fields.length-2] = BA.NumberToString(steps);
 _flag = anywheresoftware.b4a.keywords.Common.True;
  };
 if (time<_besttime || _besttime==0) { 
-_games[_games.length-1] = BA.NumberToString(time);
+_fields[_fields.length-1] = BA.NumberToString(time);
 _flag = anywheresoftware.b4a.keywords.Common.True;
  };
 if (_flag==anywheresoftware.b4a.keywords.Common.True) { 
 // The fields are joined back in order, and RemoveAt plus InsertAt keep the entry at the same
 // index.
-_newvalues = _games[0];
-for (_c = (int) (1); _c <= _games.length-1; _c++) {
-_newvalues = anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_newvalues))+","+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_games[_c]));
+_newvalues = _fields[0];
+for (_c = (int) (1); _c <= _fields.length-1; _c++) {
+_newvalues = anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_newvalues))+","+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_fields[_c]));
 }
 anywheresoftware.b4a.keywords.Common.LogImpl("130736405",_newvalues,0);
 _gamelist.RemoveAt(index);
