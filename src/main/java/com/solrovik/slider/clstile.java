@@ -49,12 +49,11 @@ public com.solrovik.slider.gameselect _gameselect = null;
 public String  _addlabelview() throws Exception{
  // Only number and text tiles get a centred label
 if ((_tiletype==_tile_type_number) || (_tiletype==_tile_type_text)) { 
-String _intdata = BA.ObjectToString(_data);
 _label.Initialize(ba,"");
 _label.setTextSize((float) (40));
 _label.setTextColor(_starter._options._gettextcolor());
 _label.setTypeface(__c.Typeface.LoadFromAssets("comicbd.ttf"));
-_label.setText(BA.ObjectToCharSequence(_intdata));
+_label.setText(BA.ObjectToCharSequence(_data));
 _label.setGravity(__c.Gravity.CENTER);
 // The label covers the whole tile, from 0,0 to size by size.
 _panel.AddView((android.view.View)(_label.getObject()),(int) (0),(int) (0),_size,_size);
