@@ -65,7 +65,7 @@ else {
 return __c.False;}
     }
 /**
- * Stores under any key given, without the named keys the getters use.
+ * Stores an int under the given key, which need not be one of the keys the getters read.
  */
 public String  putInt(String _key,int _i) throws Exception{
 optionsMap.Put((Object)(_key),(Object)(_i));
